@@ -90,9 +90,8 @@ public class SoundsAdapter extends RecyclerView.Adapter<SoundsAdapter.SoundHolde
 
             holder.tvSoundName.setText(item.getTitle());
             holder.imgSound.setImageResource(item.getSmallBmpId());
-            // position % 4 picks only from the first four colors. For example, position 6 uses
-            // colorId[2] and position 4 uses colorId[0].
-            holder.setBackgroundColor(colorId[position % 4]);
+            // The rows run through all the colors in turn.
+            holder.setBackgroundColor(colorId[position % colorId.length]);
 
             // A new listener is set on every bind so that a recycled holder sends the position it
             // now shows.
