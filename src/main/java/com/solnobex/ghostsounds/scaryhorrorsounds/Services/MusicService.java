@@ -40,8 +40,17 @@ public class MusicService extends Service {
     };
 
     @Override
+    public void onCreate() {
+        super.onCreate();
+        if (Build.VERSION.SDK_INT >= 26) {
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel(CHANNEL_ID, "Sounds", NotificationManager.IMPORTANCE_LOW));
+        }
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        String action = intent == null ? null : intent.getAction();
+        String action = intent.getAction();
         if (ACTION_FOREGROUND.equals(action)) {
             play(SoundItemProvider.getSoundItems().get(intent.getIntExtra(EXTRA_SOUND_ITEM, 0)));
         } else if (ACTION_STOP.equals(action)) {
@@ -57,11 +66,6 @@ public class MusicService extends Service {
             startLooping(secondary);
         }
 
-        NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
-            manager.createNotificationChannel(
-                    new NotificationChannel(CHANNEL_ID, "Sounds", NotificationManager.IMPORTANCE_LOW));
-        }
         Intent stopIntent = new Intent(ACTION_STOP).setClass(this, MusicService.class);
         PendingIntent stopPending = PendingIntent.getService(this, 0, stopIntent, PendingIntent.FLAG_IMMUTABLE);
         startForeground(NOTIFICATION_ID, new NotificationCompat.Builder(this, CHANNEL_ID)
