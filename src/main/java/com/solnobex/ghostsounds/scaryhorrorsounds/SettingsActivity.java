@@ -29,7 +29,7 @@ public class SettingsActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        tvTimerChoice = (TextView) findViewById(R.id.tvTimerChoice);
+        tvTimerChoice = findViewById(R.id.tvTimerChoice);
         showTimerChoice();
         findViewById(R.id.btnTimer).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -43,9 +43,9 @@ public class MainActivityTest {
         assertNotNull(list.getChildAt(0).findViewById(R.id.btnSettings));
         Set<Integer> colors = new HashSet<>();
         for (int i = 1; i < 15; i++) {
-            TextView title = (TextView) list.getChildAt(i).findViewById(R.id.tvSoundName);
+            TextView title = list.getChildAt(i).findViewById(R.id.tvSoundName);
             assertEquals(SoundItemProvider.getSoundItems().get(i).getTitle(), title.getText().toString());
-            ImageView picture = (ImageView) list.getChildAt(i).findViewById(R.id.imgSound);
+            ImageView picture = list.getChildAt(i).findViewById(R.id.imgSound);
             assertEquals(SoundItemProvider.getSoundItems().get(i).getSmallBmpId(),
                     shadowOf(picture.getDrawable()).getCreatedFromResId());
             colors.add(((ColorDrawable) list.getChildAt(i).findViewById(R.id.color_layout_item_sound).getBackground()).getColor());

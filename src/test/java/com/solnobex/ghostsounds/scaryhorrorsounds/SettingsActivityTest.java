@@ -40,7 +40,7 @@ public class SettingsActivityTest {
         ListAdapter adapter = dialog.getListView().getAdapter();
         assertEquals(13, adapter.getCount());
         for (int i = 0; i < adapter.getCount(); i++) {
-            RadioButton radio = (RadioButton) adapter.getView(i, null, dialog.getListView()).findViewById(R.id.rbTimer);
+            RadioButton radio = adapter.getView(i, null, dialog.getListView()).findViewById(R.id.rbTimer);
             assertEquals(i == position, radio.isChecked());
         }
     }

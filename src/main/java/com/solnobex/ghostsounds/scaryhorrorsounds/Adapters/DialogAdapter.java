@@ -58,11 +58,11 @@ public class DialogAdapter extends BaseAdapter {
             view = LayoutInflater.from(mContext).inflate(R.layout.item_timer, parent, false);
         }
 
-        TextView tvTimer = (TextView) view.findViewById(R.id.tvTimer);
+        TextView tvTimer = view.findViewById(R.id.tvTimer);
 
         tvTimer.setText(timerItem.getText());
 
-        RadioButton rbChoice = (RadioButton) view.findViewById(R.id.rbTimer);
+        RadioButton rbChoice = view.findViewById(R.id.rbTimer);
         // Both branches are needed: a recycled row would otherwise keep the checked state from its
         // previous position.
         if (currentItemPosition == position) {

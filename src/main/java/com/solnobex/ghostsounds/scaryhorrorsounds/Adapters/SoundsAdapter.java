@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,12 +44,12 @@ public class SoundsAdapter extends RecyclerView.Adapter<SoundsAdapter.SoundHolde
             super(itemView);
 
             this.root = itemView;
-            this.tvSoundName = (TextView) itemView.findViewById(R.id.tvSoundName);
-            this.imgSound    = (ImageView) itemView.findViewById(R.id.imgSound);
+            this.tvSoundName = itemView.findViewById(R.id.tvSoundName);
+            this.imgSound    = itemView.findViewById(R.id.imgSound);
         }
 
         public void setBackgroundColor(int colorId){
-            ((CardView) root.findViewById(R.id.color_layout_item_sound)).setBackgroundColor(ContextCompat.getColor(mContext, colorId));
+            root.findViewById(R.id.color_layout_item_sound).setBackgroundColor(ContextCompat.getColor(mContext, colorId));
         }
     }
 
@@ -68,7 +67,7 @@ public class SoundsAdapter extends RecyclerView.Adapter<SoundsAdapter.SoundHolde
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sound, parent, false);
         } else {
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_settings, parent, false);
-            LinearLayout imgSettings = (LinearLayout) itemView.findViewById(R.id.btnSettings);
+            LinearLayout imgSettings = itemView.findViewById(R.id.btnSettings);
             imgSettings.setOnClickListener(new SettingsItemClickListener());
         }
 
