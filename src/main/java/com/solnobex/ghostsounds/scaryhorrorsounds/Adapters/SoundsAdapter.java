@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.solnobex.ghostsounds.scaryhorrorsounds.Models.SoundItem;
@@ -67,12 +66,10 @@ public class SoundsAdapter extends RecyclerView.Adapter<SoundsAdapter.SoundHolde
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sound, parent, false);
         } else {
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_settings, parent, false);
-            LinearLayout imgSettings = itemView.findViewById(R.id.btnSettings);
-            imgSettings.setOnClickListener(new SettingsItemClickListener());
+            itemView.findViewById(R.id.btnSettings).setOnClickListener(new SettingsItemClickListener());
         }
 
-        SoundHolder holder = new SoundHolder(itemView);
-        return holder;
+        return new SoundHolder(itemView);
     }
 
     @Override
@@ -114,10 +111,10 @@ public class SoundsAdapter extends RecyclerView.Adapter<SoundsAdapter.SoundHolde
         public void onClick(View v) {
             // The extra carries the adapter position, which is also the index into the list passed
             // to this adapter.
-            Intent foregoundIntent = new Intent("com.example.action.FOREGROUND");
-            foregoundIntent.putExtra("com.example.item.SOUNDITEM", this.position);
-            foregoundIntent.setClass(mContext, MusicService.class);
-            mContext.startService(foregoundIntent);
+            Intent foregroundIntent = new Intent("com.example.action.FOREGROUND");
+            foregroundIntent.putExtra("com.example.item.SOUNDITEM", this.position);
+            foregroundIntent.setClass(mContext, MusicService.class);
+            mContext.startService(foregroundIntent);
         }
     }
 
@@ -125,8 +122,7 @@ public class SoundsAdapter extends RecyclerView.Adapter<SoundsAdapter.SoundHolde
 
         @Override
         public void onClick(View v) {
-            Intent settingIntent = new Intent(mContext, SettingsActivity.class);
-            mContext.startActivity(settingIntent);
+            mContext.startActivity(new Intent(mContext, SettingsActivity.class));
         }
     }
 
