@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public class SoundItemProvider {
     private static ArrayList<SoundItem> soundItems = initSoundItems();
 
-    private SoundItemProvider(){};
+    private SoundItemProvider(){}
 
     private static ArrayList<SoundItem> initSoundItems(){
         ArrayList<SoundItem> soundItems = new ArrayList<>();
